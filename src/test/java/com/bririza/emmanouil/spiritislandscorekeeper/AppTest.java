@@ -56,6 +56,10 @@ public abstract class AppTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    static int background(Activity activity, int id) {
+        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
     static void slide(Activity activity, int id, int progress) {
         ((SeekBar) activity.findViewById(id)).setProgress(progress);
     }

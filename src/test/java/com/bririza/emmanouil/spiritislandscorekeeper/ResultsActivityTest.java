@@ -1,7 +1,6 @@
 package com.bririza.emmanouil.spiritislandscorekeeper;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -16,7 +15,7 @@ public class ResultsActivityTest extends AppTest {
      * Insurrection (4), on the geographic map (+3): difficulty 11. It ends with Victory or Defeat.
      */
     static ResultsActivity endGame(int result) {
-        SetupGameActivity setup = open(menu(), R.id.buttonBaseGame, SetupGameActivity.class);
+        SetupGameActivity setup = SetupGameActivityTest.setup(R.id.buttonBaseGame);
         click(setup, R.id.incrs1);
         click(setup, R.id.incrs2);
         click(setup, R.id.increaseNation);
@@ -63,8 +62,7 @@ public class ResultsActivityTest extends AppTest {
         assertEquals("28", text(results, R.id.textView10));
         assertEquals(View.VISIBLE, visibility(results, R.id.textView10));
         assertEquals(View.INVISIBLE, visibility(results, R.id.imageView16));
-        assertEquals(R.drawable.ic_finaldefeat,
-                shadowOf(results.findViewById(R.id.textView10).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_finaldefeat, background(results, R.id.textView10));
     }
 
     @Test
@@ -75,8 +73,7 @@ public class ResultsActivityTest extends AppTest {
         ResultsActivity best = score(R.id.buttonVictory, 3, 10, 4);
         // 10 + 11 * 5 + 3 * 2 + 10 / 2 - 4 / 2
         assertEquals("74", text(best, R.id.textView10));
-        assertEquals(R.drawable.ic_finalvictory,
-                shadowOf(best.findViewById(R.id.textView10).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_finalvictory, background(best, R.id.textView10));
         assertEquals(View.VISIBLE, visibility(best, R.id.imageView11));
         assertEquals(74, highScore());
 
