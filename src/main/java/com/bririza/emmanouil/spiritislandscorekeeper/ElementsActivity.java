@@ -11,10 +11,10 @@ import java.util.List;
 public class ElementsActivity extends AppCompatActivity {
 
     /**
-     * This list is static and shared. ReadyTexts clears it before refilling, so index i always
-     * matches elements[i] for the views currently on screen.
+     * ReadyTexts clears this list before refilling, so index i always matches elements[i] for the
+     * views currently on screen.
      */
-    public static List<TextView> textList = new ArrayList<TextView>();
+    public List<TextView> textList = new ArrayList<TextView>();
     Integer [] elements = {0,0,0,0,0,0,0,0};
     public int maxElements = elements.length;
 

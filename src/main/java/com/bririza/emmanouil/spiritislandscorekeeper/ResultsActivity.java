@@ -167,6 +167,7 @@ public class ResultsActivity extends AppCompatActivity {
         databaseAccess.open();
         databaseAccess.DeleteScores();
         databaseAccess.close();
+        prevHighscore=0;
     }
 
     public void DeleteHighScores(View v){
@@ -207,9 +208,10 @@ public class ResultsActivity extends AppCompatActivity {
 
             if (SetupGameActivity.victory) {
 
-                // The new score is compared with the high score read in onCreate. The comparison
-                // is strictly greater, so a tie does not show the badge. The score is inserted
-                // only after the comparison, and only for victories.
+                // The new score is compared with the high score read in onCreate, or 0 once the
+                // high scores are deleted. The comparison is strictly greater, so a tie does not
+                // show the badge. The score is inserted only after the comparison, and only for
+                // victories.
                 if (finalpoints > prevHighscore) highImg.setVisibility(View.VISIBLE);
 
                 DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);

@@ -18,7 +18,7 @@ public class SpiritElements {
 
               {1,                 2,                      3,              5,                      6,                          7,                  8},
 
-              {2,                 3,                      5,              7,                      4,                          5,                  6}                        };
+              {2,                 3,                      5,              7,                      8,                          9,                  10}                        };
 
     /**
      * Indexed in step with Scenarios.
@@ -73,7 +73,7 @@ public class SpiritElements {
     public int AdversaryLevel=0;
 
     
-    public void SpiritElements(){
+    public SpiritElements(){
         OverallDifficulty=0;
         OverallDifficulty=0;
         AdversaryDifficulty=0;
@@ -163,8 +163,7 @@ public class SpiritElements {
     }
 
     /**
-     * An out-of-range nation or scenario leaves the earlier adversary or scenario difficulty in
-     * place rather than zeroing it.
+     * An out-of-range nation or scenario means none is selected, so its difficulty is zero.
      */
     public void ReadyOverallDifficulty(){
         
@@ -172,11 +171,13 @@ public class SpiritElements {
             // The nation is range-checked but selectedLevel is not, so it must stay within 0..6.
             AdversaryDifficulty=levelDifficulties[selectedNation][selectedLevel]; 
         }
+        else { AdversaryDifficulty=0; }
         
         if (selectedScenario>=0 && selectedScenario<ScenarionsNum)
         {
             ScenarioDifficulty=scenarioDifficulty[selectedScenario];
         }
+        else { ScenarioDifficulty=0; }
         
         OverallDifficulty=AdversaryDifficulty+ScenarioDifficulty;
         

@@ -91,7 +91,20 @@ public class ResultsActivityTest extends AppTest {
     }
 
     @Test
-    public void mapBonusAndSharesFollowTheRules() {
+    public void franceAtLevelFourIsHarderThanAtLevelThree() {
+        SetupGameActivity setup = SetupGameActivityTest.setup(R.id.buttonBranchClaw);
+        click(setup, R.id.incrs1);
+        click(setup, R.id.decreaseNation);
+        slide(setup, R.id.seekBar2, 4);
+        ResultsActivity results = open(setup, R.id.buttonDefeat, ResultsActivity.class);
+        click(results, R.id.buttonCalculate);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        // France at level 4 (8) on the geographic map with Branch & Claw (+1): 2 * 9
+        assertEquals("18", text(results, R.id.textView10));
+    }
+
+    @Test
+    public void difficultiesMapBonusAndSharesFollowTheRules() {
         SpiritElements game = new SpiritElements();
         game.ResetData();
         game.SpiritsPlaying(3);
@@ -104,5 +117,11 @@ public class ResultsActivityTest extends AppTest {
         game.UseBranchClaw();
         game.UseGeoMap();
         assertEquals(10, game.CalculatePoints(0, 0, 0, false));
+        game.ScenarioName(2);
+        assertEquals(16, game.CalculatePoints(0, 0, 0, false));
+        // Choosing no adversary and no scenario afterwards leaves only the map: 2 * 1
+        game.NationName(4);
+        game.ScenarioName(8);
+        assertEquals(2, game.CalculatePoints(0, 0, 0, false));
     }
 }
