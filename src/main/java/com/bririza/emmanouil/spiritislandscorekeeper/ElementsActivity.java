@@ -67,7 +67,6 @@ public class ElementsActivity extends AppCompatActivity {
             case R.id.elemimg1: whichElement=0; break;
         }
 
-        Integer integer = elements[whichElement];
         elements[whichElement]++;
         // Each counter cycles through 0 to 6. A tap at 6 goes to 7 and wraps back to 0.
         if (elements[whichElement]>6) elements[whichElement]=0;

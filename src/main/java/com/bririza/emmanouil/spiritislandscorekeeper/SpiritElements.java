@@ -75,7 +75,6 @@ public class SpiritElements {
     
     public SpiritElements(){
         OverallDifficulty=0;
-        OverallDifficulty=0;
         AdversaryDifficulty=0;
         ScenarioDifficulty=0;
         AdversaryLevel=0;
@@ -90,7 +89,6 @@ public class SpiritElements {
     }
 
     public void ResetData(){
-        OverallDifficulty=0;
         OverallDifficulty=0;
         AdversaryDifficulty=0;
         ScenarioDifficulty=0;
