@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Each of the 4 player slots holds a spirit index from 0 to SpiritsNum. SpiritsNum means an empty
  * slot and may appear in several slots at once. currNation runs from 0 to NationsNum, where
- * NationsNum means no adversary. currScenario runs from 0 to ScenarionsNum.
+ * NationsNum means no adversary. currScenario runs from 0 to ScenariosNum.
  */
 public class SetupGameActivity extends AppCompatActivity {
 
@@ -67,7 +67,7 @@ public class SetupGameActivity extends AppCompatActivity {
         currNation=MainActivity.spiritGame.NationsNum;
         nationText.setText(MainActivity.spiritGame.NationName(currNation));
 
-        currScenario=MainActivity.spiritGame.ScenarionsNum;
+        currScenario=MainActivity.spiritGame.ScenariosNum;
         scenarioText.setText(MainActivity.spiritGame.ScenarioName(currScenario));
 
         currLevel=0;
@@ -251,13 +251,13 @@ public class SetupGameActivity extends AppCompatActivity {
 
     public void DecreaseScenario(View v) {
         currScenario--;
-        if (currScenario<0) currScenario=MainActivity.spiritGame.ScenarionsNum;
+        if (currScenario<0) currScenario=MainActivity.spiritGame.ScenariosNum;
         scenarioText.setText(MainActivity.spiritGame.ScenarioName(currScenario));
     }
 
     public void IncreaseScenario(View v) {
         currScenario++;
-        if (currScenario>MainActivity.spiritGame.ScenarionsNum) currScenario=0;
+        if (currScenario>MainActivity.spiritGame.ScenariosNum) currScenario=0;
         scenarioText.setText(MainActivity.spiritGame.ScenarioName(currScenario));
     }
 

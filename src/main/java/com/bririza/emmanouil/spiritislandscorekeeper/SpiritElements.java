@@ -54,7 +54,7 @@ public class SpiritElements {
     
     
     public int NationsNum = 4;
-    public int ScenarionsNum = 8;
+    public int ScenariosNum = 8;
     public int SpiritsNum = 12;
     public boolean GeoMap=true;
 
@@ -69,7 +69,7 @@ public class SpiritElements {
      */
     public int selectedNation=NationsNum;
     public int selectedLevel=0;
-    public int selectedScenario=ScenarionsNum;
+    public int selectedScenario=ScenariosNum;
     public int AdversaryLevel=0;
 
     
@@ -84,7 +84,7 @@ public class SpiritElements {
                 
         selectedNation=NationsNum;
         selectedLevel=0;
-        selectedScenario=ScenarionsNum;
+        selectedScenario=ScenariosNum;
         GeoMap=true;
     }
 
@@ -99,12 +99,12 @@ public class SpiritElements {
         
         selectedNation=NationsNum;
         selectedLevel=0;
-        selectedScenario=ScenarionsNum;
+        selectedScenario=ScenariosNum;
         
         // Narrows the valid ranges to 3 nations, 4 scenarios and 10 spirits until UseBranchClaw
         // widens them again.
         NationsNum = 3;
-        ScenarionsNum = 4;
+        ScenariosNum = 4;
         SpiritsNum = 10;
         GeoMap=true;
     }
@@ -112,7 +112,7 @@ public class SpiritElements {
     public void UseBranchClaw(){
         BranchClawUsed = true;
         NationsNum = 4;
-        ScenarionsNum = 8;
+        ScenariosNum = 8;
         SpiritsNum = 12;
     }
     
@@ -145,7 +145,7 @@ public class SpiritElements {
     
     public String ScenarioName(int idx){        
         selectedScenario=idx;
-        return (idx>=0 && idx<ScenarionsNum) ? Scenarios[idx]:"*** No Scenario ***";
+        return (idx>=0 && idx<ScenariosNum) ? Scenarios[idx]:"*** No Scenario ***";
     }
 
     public String SpiritName(int idx){        
@@ -171,7 +171,7 @@ public class SpiritElements {
         }
         else { AdversaryDifficulty=0; }
         
-        if (selectedScenario>=0 && selectedScenario<ScenarionsNum)
+        if (selectedScenario>=0 && selectedScenario<ScenariosNum)
         {
             ScenarioDifficulty=scenarioDifficulty[selectedScenario];
         }
