@@ -38,8 +38,7 @@ public class ElementsActivity extends AppCompatActivity {
             String textid = "element"+(i+1);
             int resID = getResources().getIdentifier(textid, "id", getPackageName());
             elements[i]=0;
-            TextView t1 = (TextView)findViewById(resID);
-            textList.add(t1);
+            textList.add(findViewById(resID));
             textList.get(i).setText(""+elements[i]);
         }
 

@@ -27,12 +27,12 @@ public class ResultsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_results);
         setTitle("Scoring");
 
-        dahanTxt = (TextView) findViewById(R.id.textView8);
-        blightTxt = (TextView) findViewById(R.id.textView7);
-        cardsTxt = (TextView) findViewById(R.id.textView9);
-        points = (TextView) findViewById(R.id.textView10);
-        highImg = (ImageView) findViewById(R.id.imageView11);
-        calcImg = (ImageView) findViewById(R.id.imageView16);
+        dahanTxt = findViewById(R.id.textView8);
+        blightTxt = findViewById(R.id.textView7);
+        cardsTxt = findViewById(R.id.textView9);
+        points = findViewById(R.id.textView10);
+        highImg = findViewById(R.id.imageView11);
+        calcImg = findViewById(R.id.imageView16);
 
         // ReadyResults writes to the views found above, so it must run after them. The previous
         // high score is read here, before MakePoints can insert a new one. This way the comparison
@@ -41,7 +41,7 @@ public class ResultsActivity extends AppCompatActivity {
         ReadHighScoreDatabase();
 
         //Seek Bars
-        SeekBar seekerCards = (SeekBar) findViewById(R.id.seekBar);
+        SeekBar seekerCards = findViewById(R.id.seekBar);
         seekerCards.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -65,7 +65,7 @@ public class ResultsActivity extends AppCompatActivity {
             }
         });
 
-        SeekBar seekerDahan = (SeekBar) findViewById(R.id.seekBar3);
+        SeekBar seekerDahan = findViewById(R.id.seekBar3);
         seekerDahan.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -84,7 +84,7 @@ public class ResultsActivity extends AppCompatActivity {
             }
         });
 
-        SeekBar seekerBlight = (SeekBar) findViewById(R.id.seekBar4);
+        SeekBar seekerBlight = findViewById(R.id.seekBar4);
         seekerBlight.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

@@ -43,18 +43,18 @@ public class SetupGameActivity extends AppCompatActivity {
     // Set all controls & start setup data
     public void PrepareData() {
 
-        nationImg = (ImageView)findViewById(R.id.imageView13);
+        nationImg = findViewById(R.id.imageView13);
         nationImg.setImageResource(R.drawable.ic_zeronation);
 
-        player1 = (TextView)findViewById(R.id.textView);
-        player2 = (TextView)findViewById(R.id.textView3);
-        player3 = (TextView)findViewById(R.id.textView2);
-        player4 = (TextView)findViewById(R.id.textView5);
+        player1 = findViewById(R.id.textView);
+        player2 = findViewById(R.id.textView3);
+        player3 = findViewById(R.id.textView2);
+        player4 = findViewById(R.id.textView5);
 
-        nationText = (TextView)findViewById(R.id.textView4);
-        scenarioText = (TextView)findViewById(R.id.textView6);
+        nationText = findViewById(R.id.textView4);
+        scenarioText = findViewById(R.id.textView6);
 
-        mapImg = (ImageView)findViewById(R.id.imageView12);
+        mapImg = findViewById(R.id.imageView12);
         mapImg.setImageResource(R.drawable.ic_geography);
 
         // Every slot starts at the empty value SpiritsNum.
@@ -74,7 +74,7 @@ public class SetupGameActivity extends AppCompatActivity {
         // The result flag is cleared so a new setup does not inherit the previous game's result.
         victory=false;
 
-        seeker = (SeekBar) findViewById(R.id.seekBar2);
+        seeker = findViewById(R.id.seekBar2);
         // The level slider is hidden because the nation starts at NationsNum, which means no
         // adversary.
         seeker.setVisibility(View.INVISIBLE);

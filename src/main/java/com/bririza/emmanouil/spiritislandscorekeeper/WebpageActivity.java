@@ -13,7 +13,7 @@ public class WebpageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_webpage);
         setTitle("Spirit Island FAQ");
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // The FAQ page is built by scripts, and its links stay in this view.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
