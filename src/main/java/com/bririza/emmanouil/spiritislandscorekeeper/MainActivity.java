@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void ExitMyApp(View view) {
-        MainActivity.this.finish();
+        finish();
     }
 
 }

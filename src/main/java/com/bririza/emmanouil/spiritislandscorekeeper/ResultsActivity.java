@@ -69,7 +69,7 @@ public class ResultsActivity extends AppCompatActivity {
         seekerDahan.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                dahanTxt.setText((""+i));
+                dahanTxt.setText(""+i);
                 dahanRemain=i;
             }
 
@@ -88,7 +88,7 @@ public class ResultsActivity extends AppCompatActivity {
         seekerBlight.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                blightTxt.setText((""+i));
+                blightTxt.setText(""+i);
                 blightRemain=i;
             }
 

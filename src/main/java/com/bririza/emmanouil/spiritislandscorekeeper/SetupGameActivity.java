@@ -242,7 +242,7 @@ public class SetupGameActivity extends AppCompatActivity {
 
     public void ChangeLevel(int newlevel) {
         // Level changes are ignored while no adversary is selected.
-        if (!(currNation==MainActivity.spiritGame.NationsNum)) {
+        if (currNation!=MainActivity.spiritGame.NationsNum) {
             MainActivity.spiritGame.SetAdversaryLevel(newlevel);
             if (newlevel==0) nationText.setText(MainActivity.spiritGame.NationName(currNation) + " (Base Level)");
             else nationText.setText(MainActivity.spiritGame.NationName(currNation) + " (Level "+newlevel+")");

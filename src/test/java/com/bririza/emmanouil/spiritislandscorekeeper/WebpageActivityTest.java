@@ -12,7 +12,7 @@ public class WebpageActivityTest extends AppTest {
     @Test
     public void faqButtonLoadsTheFaqPage() {
         WebpageActivity faq = open(menu(), R.id.buttonFaq, WebpageActivity.class);
-        WebView page = (WebView) faq.findViewById(R.id.webView);
+        WebView page = faq.findViewById(R.id.webView);
         assertEquals("https://querki.net/u/darker/spirit-island-faq/", shadowOf(page).getLastLoadedUrl());
     }
 }
